@@ -46,7 +46,7 @@ public class M4399InterstitialAd {
                 // mReady marks a loaded ad that has not been shown yet; exposure and show clear
                 // it.
                 mReady = true;
-                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.READY_AD, 0, "banner ad ready.", AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.READY_AD, 0, "interstitial ad ready.", AdType.INTERSTITIAL, mEventType, mState);
                 // mNowShow 表示是否马上显示广告，
                 // mCache 是否缓存广告
                 if (mNowShow) {
@@ -65,7 +65,7 @@ public class M4399InterstitialAd {
             @Override
             public void onADExposure() {// 广告展示成功
                 mReady = false;
-                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.SHOW_AD, 0, "banner ad show.", AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.SHOW_AD, 0, "interstitial ad show.", AdType.INTERSTITIAL, mEventType, mState);
             }
 
             @Override
@@ -73,18 +73,18 @@ public class M4399InterstitialAd {
                 // After a failure, the next successful load shows at once, even if that load was
                 // only a cache request made before mCache changed.
                 mNowShow = true; // 加载失败后，下次加载成功时展示广告。
-                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.ERROR_AD, 1302, "banner ad error,code="
+                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.ERROR_AD, 1302, "interstitial ad error,code="
                         + error.getErrorCode() + ",msg=" + error.getErrorMsg(), AdType.INTERSTITIAL, mEventType, mState);
             }
 
             @Override
             public void onADClicked() {// 广告点击
-                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.CLICK_AD, 0, "banner ad click.", AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.CLICK_AD, 0, "interstitial ad click.", AdType.INTERSTITIAL, mEventType, mState);
             }
 
             @Override
             public void onADClosed() {// 插屏关闭
-                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.CLOSE_AD, 0, "banner ad close.", AdType.INTERSTITIAL, mEventType, mState);
+                ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.CLOSE_AD, 0, "interstitial ad close.", AdType.INTERSTITIAL, mEventType, mState);
                 // Two seconds after closing, another ad is cached in the background, so
                 // hasInterstitial can be true next time.
                 PluginTools.post(new Runnable() {
