@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -34,7 +35,9 @@ public class GameExample {
     @Test
     public void run() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        View image = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        System.out.println("splash shows " + splash.getResources().getResourceEntryName(image.getId()) + ", fade done: " + (image.getAnimation() == null));
+        idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("splash started " + next.getComponent().getClassName() + ", splash finishing: " + splash.isFinishing());
         MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();

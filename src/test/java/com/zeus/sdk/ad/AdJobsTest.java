@@ -2,6 +2,7 @@ package com.zeus.sdk.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,7 @@ public class AdJobsTest {
         assertFalse(interstitial.hasInterstitial());
         idle(0);
         assertEquals(List.of("INTERSTITIAL REQUEST_AD 0 null false", "INTERSTITIAL READY_AD 0 null false"), mEvents);
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         assertTrue(interstitial.hasInterstitial());
     }
 
