@@ -82,12 +82,12 @@ public class GameExample {
         interstitial.destroyAd();
 
         System.out.println("--- video");
-        M4399VideoAd video = new M4399VideoAd(game, "1101152570", "5000709048439488", addContainer(game, screen));
+        FrameLayout videoBox = addContainer(game, screen);
+        M4399VideoAd video = new M4399VideoAd(game, "1101152570", "5000709048439488", videoBox);
         video.loadAd();
         idle();
         System.out.println("hasVideo: " + video.hasVideo());
         video.show();
-        ViewGroup videoBox = (ViewGroup) screen.getChildAt(screen.getChildCount() - 1);
         videoBox.getChildAt(0).performClick();
         videoBox.getChildAt(0).performClick();
         System.out.println("hasVideo after show: " + video.hasVideo());
