@@ -3,7 +3,6 @@ package com.zeus.sdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -34,14 +33,13 @@ public class SplashActivity extends Activity {
          */
         int resid = getResources().getIdentifier("ares_splash_img", "id", getPackageName());
         // The image is looked up by resource name at runtime, so a layout without that id falls
-        // through to the inflated fallback below.
+        // through to the fallback below.
         ImageView contextView = (ImageView)findViewById(resid);
         if(contextView == null) {
             resid = getResources().getIdentifier("ares_splash_layout", "id", getPackageName());
-            // The fallback view is inflated with no parent and never attached, so the animation is
-            // set on a view that is not on screen; its first child must be an ImageView or the
-            // cast throws.
-            RelativeLayout view = (RelativeLayout) LayoutInflater.from(this).inflate(resid, null);
+            // The fallback is the layout's RelativeLayout already on screen; its first child must be
+            // an ImageView or the cast throws.
+            RelativeLayout view = (RelativeLayout) findViewById(resid);
             contextView = (ImageView) view.getChildAt(0);
         }
         // 播放动画

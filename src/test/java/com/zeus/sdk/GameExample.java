@@ -35,7 +35,7 @@ public class GameExample {
     @Test
     public void run() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View image = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        View image = splash.findViewById(splash.getResources().getIdentifier("ares_splash_img", "id", splash.getPackageName()));
         System.out.println("splash shows " + splash.getResources().getResourceEntryName(image.getId()) + ", fade done: " + (image.getAnimation() == null));
         idle();
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -27,7 +27,7 @@ public class M4399InterstitialAd {
     /*** 当前需要展示插屏，在广告加载成功后，展示广告。 */
     private boolean mNowShow = true;
     /*** 只加载，不展示广告。 */
-    private boolean mCache = false;
+    private boolean mCache = true;
 
     /*** 为了计量，回调时需要传入的事件等参数 */
     private String mEventType;
@@ -50,13 +50,12 @@ public class M4399InterstitialAd {
                 // mNowShow 表示是否马上显示广告，
                 // mCache 是否缓存广告
                 if (mNowShow) {
-                    // An ad loaded for caching (mCache) is only stored; a request to show it now
-                    // calls loadAd(), which shows the ad because mReady is already true.
+                    // An ad loaded for caching (mCache) is only stored; for a waiting show request
+                    // this calls loadAd(), which shows the ad because mReady is already true.
                     if (!mCache) {
                         // 直接展示
                         loadAd();
-                        // After the auto-show this is cleared, so later cache loads do not pop up
-                        // an ad until a failure sets it again.
+                        // Cleared after the auto-show; the next show request sets it again.
                         mNowShow = false;
                     }
                 }
@@ -70,8 +69,8 @@ public class M4399InterstitialAd {
 
             @Override
             public void onNoAD(AdError error) {// 广告加载失败
-                // After a failure, the next successful load shows at once, even if that load was
-                // only a cache request made before mCache changed.
+                // After a failure, the next successful load shows at once if a show request is
+                // waiting (mCache false).
                 mNowShow = true; // 加载失败后，下次加载成功时展示广告。
                 ChannelCallbackHelper.getInstance().onAdCallback(AdCallbackType.ERROR_AD, 1302, "interstitial ad error,code="
                         + error.getErrorCode() + ",msg=" + error.getErrorMsg(), AdType.INTERSTITIAL, mEventType, mState);
@@ -139,14 +138,16 @@ public class M4399InterstitialAd {
      * @param isCache ： true，表示只缓存插屏，不展示插屏。 false：表示展示插屏
      */
     public void loadAd(boolean isCache) {
-        // mCache is the last caller's intent and is shared with the listener, so a show request
-        // made during a cache load changes what happens when that load finishes.
-        mCache = isCache;
+        // A show request stays waiting (mCache false) until an ad is shown, so a cache request
+        // made while its load is pending does not cancel it.
+        mCache = isCache && mCache;
+        mNowShow = mNowShow || !isCache;
         if (mInterstitialAd != null) {
             if (mReady && !isCache) {
                 // 直接展示
                 mInterstitialAd.show();
                 mReady = false;
+                mCache = true;
             } else {
                 // 加载广告
                 mInterstitialAd.loadAD();

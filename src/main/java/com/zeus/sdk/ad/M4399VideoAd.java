@@ -180,6 +180,7 @@ public class M4399VideoAd {
         // next show triggers a new load.
         if (mAD != null && mAD.isVideoAD()) {
             // 视频广告
+            final NativeMediaADData playing = mAD;
             mMediaView.setVisibility(View.VISIBLE);
             mAD.bindView(mMediaView, true);
             mAD.play();
@@ -226,10 +227,10 @@ public class M4399VideoAd {
                     // 当视频广告进入或退出全屏时，进入全屏打开声音，退出全屏关闭声音
                     if (inFullScreen) {
                         // Sound follows full-screen state: on when entering full screen, off when
-                        // leaving it.
-                        mAD.setVolumeOn(true);
+                        // leaving it, on the ad that is playing even after a new load replaces mAD.
+                        playing.setVolumeOn(true);
                     } else {
-                        mAD.setVolumeOn(false);
+                        playing.setVolumeOn(false);
                     }
                 }
             });

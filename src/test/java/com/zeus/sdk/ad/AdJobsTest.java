@@ -103,6 +103,19 @@ public class AdJobsTest {
     }
 
     @Test
+    public void laterShowRequestShowsWhenLoadedEvenIfACacheRequestComesMeanwhile() {
+        M4399InterstitialAd interstitial = new M4399InterstitialAd(mGame, "app", "interstitial");
+        interstitial.loadAd();
+        idle(0);
+        ShadowDialog.getLatestDialog().dismiss();
+        interstitial.loadAd();
+        assertFalse(interstitial.hasInterstitial());
+        idle(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, mEvents.stream().filter("INTERSTITIAL SHOW_AD 0 null false"::equals).count());
+    }
+
+    @Test
     public void hasInterstitialWithNoneStartsACacheLoadThatDoesNotShow() {
         M4399InterstitialAd interstitial = new M4399InterstitialAd(mGame, "app", "interstitial");
         assertFalse(interstitial.hasInterstitial());
