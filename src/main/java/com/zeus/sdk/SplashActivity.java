@@ -34,16 +34,16 @@ public class SplashActivity extends Activity {
         int resid = getResources().getIdentifier("ares_splash_img", "id", getPackageName());
         // The image is looked up by resource name at runtime, so a layout without that id falls
         // through to the fallback below.
-        ImageView contextView = (ImageView)findViewById(resid);
-        if(contextView == null) {
+        ImageView imageView = findViewById(resid);
+        if(imageView == null) {
             resid = getResources().getIdentifier("ares_splash_layout", "id", getPackageName());
             // The fallback is the layout's RelativeLayout already on screen; its first child must be
             // an ImageView or the cast throws.
-            RelativeLayout view = (RelativeLayout) findViewById(resid);
-            contextView = (ImageView) view.getChildAt(0);
+            RelativeLayout view = findViewById(resid);
+            imageView = (ImageView) view.getChildAt(0);
         }
         // 播放动画
-        contextView.setAnimation(animation);
+        imageView.setAnimation(animation);
         // 为动画设置监听事件
         animation.setAnimationListener(new Animation.AnimationListener() {
 
