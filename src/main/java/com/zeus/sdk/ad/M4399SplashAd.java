@@ -29,7 +29,7 @@ public class M4399SplashAd {
         // milliseconds (3000 = 3 s), after which onNoAD is expected.
         new SplashAD(activity, container, appId, splashPosId, new SplashADListener() {
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
