@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class M4399AdsTest {
     private final List<String> mEvents = new ArrayList<>();
     private MainActivity mGame;
     private FrameLayout mContainer;
